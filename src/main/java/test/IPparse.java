@@ -19,10 +19,9 @@ public class IPparse extends UDF {
 		File cityDB = new File(relativePath + "GeoLite2-City.mmdb");
 		// Any failure, such as a missing database file, an unresolvable host or an address not in
 		// the database, returns the empty string.
-		try {
+		try (DatabaseReader countryReader = new DatabaseReader.Builder(countryDB).build();
+				DatabaseReader cityReader = new DatabaseReader.Builder(cityDB).build()) {
 
-			DatabaseReader countryReader = new DatabaseReader.Builder(countryDB).build();
-			DatabaseReader cityReader = new DatabaseReader.Builder(cityDB).build();
 			// A hostname instead of a literal address causes a DNS lookup.
 			InetAddress ipAddress = InetAddress.getByName(ip);
 			CountryResponse contrRes = countryReader.country(ipAddress);
