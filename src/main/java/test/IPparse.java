@@ -24,10 +24,10 @@ public class IPparse extends UDF {
 
 			// A hostname instead of a literal address causes a DNS lookup.
 			InetAddress ipAddress = InetAddress.getByName(ip);
-			CountryResponse contrRes = countryReader.country(ipAddress);
+			CountryResponse countryResponse = countryReader.country(ipAddress);
 			cityReader.city(ipAddress);
 
-			Country country = contrRes.getCountry();
+			Country country = countryResponse.getCountry();
 
 			if (country != null) {
 				res = country.getName();
